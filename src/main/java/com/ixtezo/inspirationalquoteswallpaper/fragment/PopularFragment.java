@@ -1,0 +1,12 @@
+package com.ixtezo.inspirationalquoteswallpaper.fragment;
+
+/**
+ * The most downloaded wallpapers first.
+ */
+public class PopularFragment extends LatestFragment {
+
+    @Override
+    String listType() {
+        return "popular";
+    }
+}

@@ -1,0 +1,35 @@
+package com.ixtezo.inspirationalquoteswallpaper.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Model Class for Fetching Data
+ */
+
+public class CategoryList {
+    @SerializedName("status")
+    @Expose
+    public boolean status;
+    @SerializedName("data")
+    @Expose
+    public List<SubCategoryList> subCategoryLists = null;
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+    }
+
+    public List<SubCategoryList> getSubCategoryLists() {
+        return subCategoryLists;
+    }
+
+    public void setSubCategoryLists(List<SubCategoryList> subCategoryLists) {
+        this.subCategoryLists = subCategoryLists;
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the AdMob SDK (stubs/, see README): no served build holds the calls the app makes. Ads load at once and an interstitial reports itself closed as soon as it is shown. */
+package com.google.android.gms.ads.nativead;
+
+public abstract class NativeAd {
+    public abstract void destroy();
+}
