@@ -1,6 +1,8 @@
 package com.ixtezo.inspirationalquoteswallpaper.retrofit;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.ixtezo.inspirationalquoteswallpaper.R;
 
@@ -16,6 +18,8 @@ public class RetrofitClient {
         return new Retrofit.Builder()
                 .baseUrl(context.getString(R.string.api_base_url))
                 .addConverterFactory(GsonConverterFactory.create())
+                // Answers on the main thread, as Retrofit does on a device, in any host.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 }

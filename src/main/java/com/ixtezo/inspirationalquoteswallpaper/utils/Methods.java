@@ -17,6 +17,8 @@ public class Methods {
     private static com.google.android.gms.ads.InterstitialAd mInterstitial;
     private static InterstitialAd interstitialAdFB;
     private static int itemPsotion = -1;
+    // The shared interstitial's close callbacks act for the Methods whose showInter showed it.
+    private static InterAdListener shownInterAdListener;
 
     public Methods(Context context, InterAdListener interAdListener) {
         this.context = context;
@@ -59,7 +61,7 @@ public class Methods {
                                 // -1 means no pending item. Otherwise the caller's action runs
                                 // only after the ad is closed, not when it is shown.
                                 if (itemPsotion != -1) {
-                                    interAdListener.onClick(itemPsotion);
+                                    shownInterAdListener.onClick(itemPsotion);
                                 }
                                 // Starts loading the next ad right away so a later showInter finds
                                 // one ready.
@@ -95,7 +97,7 @@ public class Methods {
                             @Override
                             public void onInterstitialDismissed(Ad ad) {
                                 if (itemPsotion != -1) {
-                                    interAdListener.onClick(itemPsotion);
+                                    shownInterAdListener.onClick(itemPsotion);
                                 }
                                 reloadAds();
                             }
@@ -150,6 +152,7 @@ public class Methods {
         // Stored in a static field before any ad is shown, because the close callbacks read it
         // later. Every instance shares it, so the most recent call wins.
         Methods.itemPsotion = itemPsotion;
+        shownInterAdListener = interAdListener;
 
         // Shows on the first call and then on every adShow-th call. With adShow = 3, counts 0, 3
         // and 6 show an ad. adShow must be nonzero once adCount is past 0, or the modulo throws.
