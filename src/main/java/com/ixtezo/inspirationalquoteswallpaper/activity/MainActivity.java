@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     DrawerLayout drawer;
     NavigationView navigationView;
     TextView version;
-    double versionName;
+    String versionName;
     SmartTabLayout viewpagertab;
     ViewPager viewpager;
 
@@ -87,6 +87,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 referrerClient.startConnection(new InstallReferrerStateListener() {
                     @Override
                     public void onInstallReferrerSetupFinished(int responseCode) {
+                        referrerClient.endConnection();
                     }
 
                     @Override
@@ -120,9 +121,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         version = headerView.findViewById(R.id.textVersion);
 
         try {
-            // A version name that isn't a plain decimal number throws here, and the header keeps
-            // its layout text. "2" shows as "v2.0".
-            versionName = Double.parseDouble(getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+            versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
             version.setText("v" + versionName);
         } catch (Exception e) {
             e.printStackTrace();

@@ -19,7 +19,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
 
     Toolbar toolbar;
     TextView version;
-    double versionName;
+    String versionName;
     TextView privacypolicy;
 
     @Override
@@ -39,8 +39,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         privacypolicy = findViewById(R.id.privacypolicy);
 
         try {
-            // A non-decimal version name throws, and the version text stays as laid out.
-            versionName = Double.parseDouble(getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+            versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
             version.setText("v" + versionName);
         } catch (Exception e) {
             e.printStackTrace();

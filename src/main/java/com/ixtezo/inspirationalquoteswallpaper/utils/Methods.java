@@ -59,9 +59,10 @@ public class Methods {
                             @Override
                             public void onAdClosed() {
                                 // -1 means no pending item. Otherwise the caller's action runs
-                                // only after the ad is closed, not when it is shown.
+                                // only after the ad is closed, not when it is shown, and only once.
                                 if (itemPsotion != -1) {
                                     shownInterAdListener.onClick(itemPsotion);
+                                    itemPsotion = -1;
                                 }
                                 // Starts loading the next ad right away so a later showInter finds
                                 // one ready.
@@ -98,6 +99,7 @@ public class Methods {
                             public void onInterstitialDismissed(Ad ad) {
                                 if (itemPsotion != -1) {
                                     shownInterAdListener.onClick(itemPsotion);
+                                    itemPsotion = -1;
                                 }
                                 reloadAds();
                             }
