@@ -4,7 +4,6 @@ import android.app.WallpaperManager;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;

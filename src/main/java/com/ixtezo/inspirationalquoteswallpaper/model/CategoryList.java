@@ -21,15 +21,7 @@ public class CategoryList {
         return status;
     }
 
-    public void setStatus(boolean status) {
-        this.status = status;
-    }
-
     public List<SubCategoryList> getSubCategoryLists() {
         return subCategoryLists;
-    }
-
-    public void setSubCategoryLists(List<SubCategoryList> subCategoryLists) {
-        this.subCategoryLists = subCategoryLists;
     }
 }

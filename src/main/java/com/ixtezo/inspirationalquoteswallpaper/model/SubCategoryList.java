@@ -56,10 +56,6 @@ public class SubCategoryList {
         this.wallpaper_count = wallpaper_count;
     }
 
-    public String getUpdated() {
-        return updated;
-    }
-
     public void setUpdated(String updated) {
         this.updated = updated;
     }

@@ -89,10 +89,6 @@ public class WallpaperByCategoryList {
         this.licence = licence;
     }
 
-    public String getUpdated() {
-        return updated;
-    }
-
     public void setUpdated(String updated) {
         this.updated = updated;
     }
