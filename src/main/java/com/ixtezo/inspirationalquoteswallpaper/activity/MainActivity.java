@@ -179,13 +179,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             if (Constants.ADS_MODEL != null && Constants.ADS_MODEL.isStatus()) {
                 if (Constants.ADS_MODEL.getDataModel().getAdd_status().equals("admob")) {
                     try {
-                        addBannnerAdsAdmob();
+                        addBannerAdsAdmob();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else if (Constants.ADS_MODEL.getDataModel().getAdd_status().equals("facebook")) {
                     try {
-                        addFBBannnerAds();
+                        addFBBannerAds();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -229,7 +229,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     /**
      * Clears the container first so only one AdMob banner is ever attached.
      */
-    void addBannnerAdsAdmob() {
+    void addBannerAdsAdmob() {
         linearAdsBanner.removeAllViews();
         if (Constants.isNetworkConnected(MainActivity.this)) {
             mAdViewAdmob = new com.google.android.gms.ads.AdView(MainActivity.this);
@@ -263,7 +263,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     /**
      * Unlike the AdMob path, this does not clear the container before adding.
      */
-    void addFBBannnerAds() {
+    void addFBBannerAds() {
         if (Constants.isNetworkConnected(MainActivity.this)) {
             adView = new AdView(MainActivity.this, Constants.ADS_MODEL.getDataModel().getFb_add_banner(), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
             linearAdsBanner.addView(adView);

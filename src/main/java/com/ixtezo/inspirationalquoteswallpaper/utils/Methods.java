@@ -16,7 +16,7 @@ public class Methods {
     InterAdListener interAdListener;
     private static com.google.android.gms.ads.InterstitialAd mInterstitial;
     private static InterstitialAd interstitialAdFB;
-    private static int itemPsotion = -1;
+    private static int itemPosition = -1;
     // The shared interstitial's close callbacks act for the Methods whose showInter showed it.
     private static InterAdListener shownInterAdListener;
 
@@ -60,9 +60,9 @@ public class Methods {
                             public void onAdClosed() {
                                 // -1 means no pending item. Otherwise the caller's action runs
                                 // only after the ad is closed, not when it is shown, and only once.
-                                if (itemPsotion != -1) {
-                                    shownInterAdListener.onClick(itemPsotion);
-                                    itemPsotion = -1;
+                                if (itemPosition != -1) {
+                                    shownInterAdListener.onClick(itemPosition);
+                                    itemPosition = -1;
                                 }
                                 // Starts loading the next ad right away so a later showInter finds
                                 // one ready.
@@ -97,9 +97,9 @@ public class Methods {
 
                             @Override
                             public void onInterstitialDismissed(Ad ad) {
-                                if (itemPsotion != -1) {
-                                    shownInterAdListener.onClick(itemPsotion);
-                                    itemPsotion = -1;
+                                if (itemPosition != -1) {
+                                    shownInterAdListener.onClick(itemPosition);
+                                    itemPosition = -1;
                                 }
                                 reloadAds();
                             }
@@ -134,26 +134,26 @@ public class Methods {
                 } else {
                     // For an unknown network, ads off, or offline, the pending action runs at
                     // once, so the caller is never left waiting.
-                    if (itemPsotion != -1) {
-                        interAdListener.onClick(itemPsotion);
+                    if (itemPosition != -1) {
+                        interAdListener.onClick(itemPosition);
                     }
                 }
             }else {
-                if (itemPsotion != -1) {
-                    interAdListener.onClick(itemPsotion);
+                if (itemPosition != -1) {
+                    interAdListener.onClick(itemPosition);
                 }
             }
         }else {
-            if (itemPsotion != -1) {
-                interAdListener.onClick(itemPsotion);
+            if (itemPosition != -1) {
+                interAdListener.onClick(itemPosition);
             }
         }
     }
 
-    public void showInter(int itemPsotion) {
+    public void showInter(int itemPosition) {
         // Stored in a static field before any ad is shown, because the close callbacks read it
         // later. Every instance shares it, so the most recent call wins.
-        Methods.itemPsotion = itemPsotion;
+        Methods.itemPosition = itemPosition;
         shownInterAdListener = interAdListener;
 
         // Shows on the first call and then on every adShow-th call. With adShow = 3, counts 0, 3
@@ -165,8 +165,8 @@ public class Methods {
                         if (mInterstitial != null && mInterstitial.isLoaded()) {
                             mInterstitial.show();
                         } else {
-                            if (Methods.itemPsotion != -1) {
-                                interAdListener.onClick(Methods.itemPsotion);
+                            if (Methods.itemPosition != -1) {
+                                interAdListener.onClick(Methods.itemPosition);
                             }
                             reloadAds();
                         }
@@ -175,32 +175,32 @@ public class Methods {
                             // A loaded ad can still be invalidated. It is not shown; the action
                             // runs directly and a fresh ad is loaded.
                             if (interstitialAdFB.isAdInvalidated()) {
-                                if (Methods.itemPsotion != -1) {
-                                    interAdListener.onClick(Methods.itemPsotion);
+                                if (Methods.itemPosition != -1) {
+                                    interAdListener.onClick(Methods.itemPosition);
                                 }
                                 reloadAds();
                             } else {
                                 interstitialAdFB.show();
                             }
                         } else {
-                            if (Methods.itemPsotion != -1) {
-                                interAdListener.onClick(Methods.itemPsotion);
+                            if (Methods.itemPosition != -1) {
+                                interAdListener.onClick(Methods.itemPosition);
                             }
                             reloadAds();
                         }
                     } else {
                         // Unlike the branches above, these paths call onClick even when the
                         // position is -1.
-                        interAdListener.onClick(Methods.itemPsotion);
+                        interAdListener.onClick(Methods.itemPosition);
                     }
                 }else {
-                    interAdListener.onClick(Methods.itemPsotion);
+                    interAdListener.onClick(Methods.itemPosition);
                 }
             }else {
-                interAdListener.onClick(Methods.itemPsotion);
+                interAdListener.onClick(Methods.itemPosition);
             }
         } else {
-            interAdListener.onClick(Methods.itemPsotion);
+            interAdListener.onClick(Methods.itemPosition);
         }
 
         // Counts every call, including ones where no ad could be shown, so the show schedule never
