@@ -98,15 +98,13 @@ public class DBHelper {
         // No explicit transaction wraps the loop, so each insert commits on its own and a failure
         // midway keeps the rows already written.
         for (int i = 0; i < list.size(); i++) {
-            {
-                ContentValues values = new ContentValues();
-                values.put("_id", list.get(i).getId());
-                values.put("name", list.get(i).getCategory_name());
-                values.put("image", list.get(i).getImage());
-                values.put("wallcount", list.get(i).getWallpaper_count());
-                values.put("updated", Constants.getDateTime());
-                db.insert(TABLE_CATEGORY, null, values);
-            }
+            ContentValues values = new ContentValues();
+            values.put("_id", list.get(i).getId());
+            values.put("name", list.get(i).getCategory_name());
+            values.put("image", list.get(i).getImage());
+            values.put("wallcount", list.get(i).getWallpaper_count());
+            values.put("updated", Constants.getDateTime());
+            db.insert(TABLE_CATEGORY, null, values);
         }
         // Every method closes the database before returning, so none of them hands out a live
         // Cursor or SQLiteDatabase.
@@ -172,19 +170,17 @@ public class DBHelper {
             db.execSQL("delete from " + TABLE_CATEGORY_IMAGE);
         }
         for (int i = 0; i < list.size(); i++) {
-            {
-                ContentValues values = new ContentValues();
-                values.put("_id", list.get(i).getId());
-                values.put("cat_id", catId);
-                values.put("image", list.get(i).getImage());
-                values.put("thumb", list.get(i).getThumb());
-                values.put("tag", list.get(i).getTag());
-                values.put("auther", list.get(i).getAuther());
-                values.put("sources", list.get(i).getSources());
-                values.put("licence", list.get(i).getLicence());
-                values.put("updated", Constants.getDateTime());
-                db.insert(TABLE_CATEGORY_IMAGE, null, values);
-            }
+            ContentValues values = new ContentValues();
+            values.put("_id", list.get(i).getId());
+            values.put("cat_id", catId);
+            values.put("image", list.get(i).getImage());
+            values.put("thumb", list.get(i).getThumb());
+            values.put("tag", list.get(i).getTag());
+            values.put("auther", list.get(i).getAuther());
+            values.put("sources", list.get(i).getSources());
+            values.put("licence", list.get(i).getLicence());
+            values.put("updated", Constants.getDateTime());
+            db.insert(TABLE_CATEGORY_IMAGE, null, values);
         }
         db.close();
     }
@@ -247,18 +243,16 @@ public class DBHelper {
         // Replaces the whole table on every call; an empty list leaves it empty.
         db.execSQL("delete from " + TABLENAME);
         for (int i = 0; i < list.size(); i++) {
-            {
-                ContentValues values = new ContentValues();
-                values.put("_id", list.get(i).getId());
-                values.put("image", list.get(i).getImage());
-                values.put("thumb", list.get(i).getThumb());
-                values.put("tag", list.get(i).getTag());
-                values.put("auther", list.get(i).getAuther());
-                values.put("sources", list.get(i).getSources());
-                values.put("licence", list.get(i).getLicence());
-                values.put("updated", Constants.getDateTime());
-                db.insert(TABLENAME, null, values);
-            }
+            ContentValues values = new ContentValues();
+            values.put("_id", list.get(i).getId());
+            values.put("image", list.get(i).getImage());
+            values.put("thumb", list.get(i).getThumb());
+            values.put("tag", list.get(i).getTag());
+            values.put("auther", list.get(i).getAuther());
+            values.put("sources", list.get(i).getSources());
+            values.put("licence", list.get(i).getLicence());
+            values.put("updated", Constants.getDateTime());
+            db.insert(TABLENAME, null, values);
         }
         db.close();
     }
