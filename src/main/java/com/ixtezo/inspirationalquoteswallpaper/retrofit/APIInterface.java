@@ -16,13 +16,13 @@ public interface APIInterface {
     /**
      * Gets All Categories
      *
-     * @param subCategory String
-     * @param packageName String
+     * @param mainCategoryId String
+     * @param packageName    String
      * @return the Categories
      */
     @FormUrlEncoded
     @POST("catagory_list.php")
-    Call<CategoryList> categories(@Field("main_cat_id") String subCategory,
+    Call<CategoryList> categories(@Field("main_cat_id") String mainCategoryId,
                                   @Field("device") String packageName);
 
     /**
