@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6 and 7: a wallpaper's details, the Favorite and the Saved tabs. */
+/** A wallpaper's details, the Favorite and the Saved tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest {
     Context context = RuntimeEnvironment.getApplication();

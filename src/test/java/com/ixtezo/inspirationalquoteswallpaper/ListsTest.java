@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 4, 5 and 10: the wallpaper lists, a category's wallpapers and the API client. */
+/** The wallpaper lists, a category's wallpapers and the API client. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
     static final List<String> LATEST = Arrays.asList("7.jpg", "5.jpg", "3.jpg", "6.jpg", "2.jpg", "4.jpg", "1.jpg");

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 1, 2, 3 and 9: the start, the main screen, the ads and the privacy policy screen. */
+/** The start, the main screen, the ads and the privacy policy screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

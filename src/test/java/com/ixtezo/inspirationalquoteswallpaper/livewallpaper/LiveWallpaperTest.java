@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 8: auto change of the wallpaper. */
+/** Auto change of the wallpaper. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveWallpaperTest {
     Context context = RuntimeEnvironment.getApplication();
